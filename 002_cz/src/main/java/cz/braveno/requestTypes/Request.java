@@ -1,0 +1,6 @@
+package cz.braveno.requestTypes;
+
+/**
+ * Interface of all request types.
+ */
+public interface Request {}
