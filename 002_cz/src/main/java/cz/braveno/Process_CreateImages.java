@@ -124,8 +124,10 @@ public class Process_CreateImages {
         String base64String = Base64.getEncoder().encodeToString(req.getInputPDF());
         
         JSONObject obj = new JSONObject();
-        // Page numbers are sent as JSON strings, not numbers. For example, pageFrom 0 becomes "0".
-        obj.put("page_from", req.getPageFrom()+"");
+        // Page numbers are sent as JSON strings, not numbers. The server counts pages from 1, both
+        // ends included, so the 0-based pageFrom is shifted and the exclusive pageTo is kept:
+        // from 0 to 2 becomes "1" to "2".
+        obj.put("page_from", (req.getPageFrom()+1)+"");
         obj.put("page_to", req.getPageTo()+"");
         obj.put("content", base64String);
 
@@ -150,7 +152,7 @@ public class Process_CreateImages {
         String base64String = Base64.getEncoder().encodeToString(req.getInputPDF());
         
         JSONObject obj = new JSONObject();
-        obj.put("page_from", req.getPageFrom()+"");
+        obj.put("page_from", (req.getPageFrom()+1)+"");
         obj.put("page_to", req.getPageTo()+"");
         obj.put("content", base64String);
 

@@ -97,8 +97,9 @@ public class Process_ExtractText {
         
         JSONObject obj = new JSONObject();
         // Page numbers are sent as strings. Per the interface, pageTo is exclusive: from 0 to 2
-        // covers the first two pages.
-        obj.put("page_from", req.getPageFrom()+"");
+        // covers the first two pages, which the server, counting from 1 with both ends included,
+        // gets as "1" to "2".
+        obj.put("page_from", (req.getPageFrom()+1)+"");
         obj.put("page_to", req.getPageTo()+"");
         obj.put("content", base64String);
         // The rectangle is sent as a four-number array in the order x, y, width, height, for

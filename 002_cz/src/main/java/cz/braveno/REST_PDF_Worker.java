@@ -41,7 +41,8 @@ public class REST_PDF_Worker {
      * <p> Pass the request to the process matching its type
      * and handle the request
      * @param r processing request
-     * @return true .. unless the request processing failed with a ProcessingException
+     * @return the result of the process: true on success; false when the server answered with
+     * an error, the request type is unknown, or the processing failed with a ProcessingException
      * (e.g. when server refused connection)
      */
     private boolean doRequest(Request r) {
@@ -49,21 +50,21 @@ public class REST_PDF_Worker {
         try{
 
         if (r instanceof Request_PDF_toFile || r instanceof Request_PDF_ByteArray) {
-            procPDF.switcher(r);
+            return procPDF.switcher(r);
 
         }
 
         if (r instanceof Request_Images_fromPDF || r instanceof Request_Images_fromPDFzip) {
-            procImg.switcher(r);
+            return procImg.switcher(r);
 
         }
 
         if (r instanceof Request_ExtractText_fromPDF) {
-            procTxt.switcher(r);
+            return procTxt.switcher(r);
 
         }
         
-        return true;
+        return false;
         }
         catch(ProcessingException ex){
             System.err.println("Proccessing exception in REST PDF Client (REST_PDF_Worker). Usually happens when server refused connection."); 
