@@ -22,10 +22,6 @@ public class Request_PDF_fromPlainText implements Request, Request_PDF_ByteArray
         return plainText;
     }
 
-    public void setPlainText(String plainText) {
-        this.plainText = plainText;
-    }
-
     @Override
     public byte[] getOutputArray() {
         return outputArray;
