@@ -124,6 +124,15 @@ class ClientServerIT {
     }
 
     @Test
+    void imageShowsTextAfterAnAccentedLine() throws IOException {
+        // FreeSans builds accented letters from composite glyphs; the renderer must draw on past them
+        byte[] first = client.do_CreateImages_fromPDF(client.do_CreatePDF_fromPlainText("Line one"), 0, 1).get(0);
+        byte[] all = client.do_CreateImages_fromPDF(
+                client.do_CreatePDF_fromPlainText("Line one\nŽluťoučký kůň úpěl\nLine three"), 0, 1).get(0);
+        assertFalse(java.util.Arrays.equals(first, all));
+    }
+
+    @Test
     void imagesInZip() throws IOException {
         byte[] pdf = client.do_CreatePDF_fromHTML(THREE_PAGES);
         byte[] zip = client.do_CreateImages_fromPDF_tozip(pdf, 1, 3);
