@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import org.w3c.tidy.Tidy;
 
 public class JTidyCleaner {
-    public static void tidyHTML(String inputFile){
+    public static void tidyHTML(String inputFile) throws IOException{
         FileOutputStream output = null;
         try {
             byte[] htmlFile = Files.readAllBytes(new File(inputFile).toPath());
@@ -24,8 +24,6 @@ public class JTidyCleaner {
             t.setOutputEncoding("UTF-8");
             t.setXHTML(true);
             t.parse(input,output);
-        } catch (IOException e) {
-
         }
         finally{
             try{if(output != null) output.close();} catch (IOException e){}

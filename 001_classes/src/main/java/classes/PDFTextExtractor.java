@@ -18,16 +18,19 @@ public class PDFTextExtractor {
         PDDocument doc = PDDocument.load(is);
         pageTo = (pageTo < doc.getNumberOfPages()) ? pageTo : doc.getNumberOfPages();
         ArrayList<String> list = new ArrayList<>();
-        for(int i = pageFrom; i <= pageTo; i++){
-            PDPage page = (PDPage)doc.getDocumentCatalog().getAllPages().get(i-1);
-            String regionName = "region";
-            PDFTextStripperByArea stripper = new PDFTextStripperByArea();
-            stripper.addRegion( regionName, region );
-            stripper.extractRegions(page);
-            String extractedText = stripper.getTextForRegion( "region" );
-            list.add(extractedText);
+        try {
+            for(int i = pageFrom; i <= pageTo; i++){
+                PDPage page = (PDPage)doc.getDocumentCatalog().getAllPages().get(i-1);
+                String regionName = "region";
+                PDFTextStripperByArea stripper = new PDFTextStripperByArea();
+                stripper.addRegion( regionName, region );
+                stripper.extractRegions(page);
+                String extractedText = stripper.getTextForRegion( "region" );
+                list.add(extractedText);
+            }
+        } finally {
+            doc.close();
         }
-        doc.close();
         return list;
     }
 }

@@ -24,6 +24,7 @@ import statistics.Statistics;
 @Path("createImage")
 public class CreateImageService {
     protected final int DEFAULT_SCALING = 2;
+    protected final int MAX_SCALING = 10;
     private class ParsedJSON{
         private int pageFrom = -1, pageTo = -1;
         private String content = null;
@@ -42,7 +43,7 @@ public class CreateImageService {
             pageTo = Integer.parseInt(pageToS);
             scaling = (scalingS != null) ? Integer.parseInt(scalingS) : DEFAULT_SCALING;
             if(pageFrom < 1 || pageTo < 1 || pageFrom > Integer.MAX_VALUE ||
-                pageTo > Integer.MAX_VALUE){
+                pageTo > Integer.MAX_VALUE || content == null || scaling < 1 || scaling > MAX_SCALING){
                 return false;
             }
             return true;
@@ -98,12 +99,13 @@ public class CreateImageService {
                     parser.getScaling(), parser.getPageFrom(), parser.getPageTo());
             OutputJSONCreator o = new OutputJSONCreator();
             response = o.makeResponse(imageList);
-        } catch (IOException ex) {
-            response = Response.status(Response.Status.INTERNAL_SERVER_ERROR);
-            response.entity("Server side error when parsing PDF.");
-        } catch(ParseException | NumberFormatException ex){
+        } catch(ParseException | IllegalArgumentException | ClassCastException ex){
             Statistics.decreaseCurrent_createdPDFImage_pdf();
             return ExceptionsResponseHandler.bad_input_json();
+        } catch (IOException | RuntimeException ex) {
+            // The renderer throws unchecked exceptions too on some content that is no PDF.
+            response = Response.status(Response.Status.INTERNAL_SERVER_ERROR);
+            response.entity("Server side error when parsing PDF.");
         }
         Statistics.decreaseCurrent_createdPDFImage_pdf();
         return response.build();
@@ -129,12 +131,13 @@ public class CreateImageService {
             byte[] zipFile = ZipCompressor.zipBytes(imageList);
             response = Response.status(Response.Status.OK);
             response.entity(zipFile);
-        } catch (IOException ex) {
-            response = Response.status(Response.Status.INTERNAL_SERVER_ERROR);
-            response.entity("Server side error when parsing PDF.");
-        } catch(ParseException | NumberFormatException ex){
+        } catch(ParseException | IllegalArgumentException | ClassCastException ex){
             Statistics.decreaseCurrent_createdPDFImage_pdf();
             return ExceptionsResponseHandler.bad_input_json();
+        } catch (IOException | RuntimeException ex) {
+            // The renderer throws unchecked exceptions too on some content that is no PDF.
+            response = Response.status(Response.Status.INTERNAL_SERVER_ERROR);
+            response.entity("Server side error when parsing PDF.");
         }
         Statistics.decreaseCurrent_createdPDFImage_pdf();
         return response.build();

@@ -19,6 +19,7 @@ import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
 import org.apache.tomcat.util.http.fileupload.FileUtils;
+import org.xhtmlrenderer.util.XRRuntimeException;
 
 import statistics.Statistics;
 
@@ -64,7 +65,7 @@ public class CreatePDFService {
             response = Response.status(Response.Status.INTERNAL_SERVER_ERROR);
             response.type(MediaType.TEXT_PLAIN);
             response.entity("Server side error when trying to create new PDF file occurred.");
-        } catch (DocumentException ex) {
+        } catch (DocumentException | XRRuntimeException ex) {
             response = Response.status(Response.Status.BAD_REQUEST);
             response.type(MediaType.TEXT_PLAIN);
             response.entity("Error occured when parsing input document." + 
@@ -97,7 +98,7 @@ public class CreatePDFService {
             response.type(MediaType.TEXT_PLAIN);
             response.entity("Server side error when trying to create new PDF file occurred.");
             System.err.println(ex.getMessage());
-        } catch (DocumentException ex) {
+        } catch (DocumentException | XRRuntimeException ex) {
             response = Response.status(Response.Status.BAD_REQUEST);
             response.type(MediaType.TEXT_PLAIN);
             response.entity("Error occured when parsing input document." + 
@@ -131,7 +132,7 @@ public class CreatePDFService {
             response.type(MediaType.TEXT_PLAIN);
             response.entity("Server side error when trying to create new PDF file occurred.");
             System.err.println(ex.getMessage());
-        } catch (DocumentException ex) {
+        } catch (DocumentException | XRRuntimeException ex) {
             response = Response.status(Response.Status.BAD_REQUEST);
             response.type(MediaType.TEXT_PLAIN);
             response.entity("Error occured when parsing input document." + 

@@ -131,7 +131,7 @@ public class ExtractTextFragmentService {
                 response = Response.status(Response.Status.BAD_REQUEST);
                 response.type("text/plain");
                 response.entity("Error in parsing HTML document for text extracting.");
-            } catch (ParseException | NumberFormatException ex) {
+            } catch (ParseException | IllegalArgumentException | ClassCastException ex) {
                 return ExceptionsResponseHandler.bad_input_json();
             }
             return response.build();

@@ -1,5 +1,6 @@
 package statistics;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -45,8 +46,8 @@ public class Statistics {
         return MAX_LIMIT;
     }
 
-    public static int get_currentWorking(){
-        return current_createdPDF_plain + current_createdPDF_htmlzip + current_createdPDFImage_pdf + current_PDFtextExtracted_pdf;
+    public static synchronized int get_currentWorking(){
+        return current_createdPDF_plain + current_createdPDF_html + current_createdPDF_htmlzip + current_createdPDFImage_pdf + current_PDFtextExtracted_pdf;
     }
 
     // Reads the concurrency limit from the config file once; falls back to the default.
@@ -68,6 +69,9 @@ public class Statistics {
             // leaves props empty, so the default applies.
             props.load(is);
         } catch ( Exception e ) { }
+        finally{
+            try{if(is != null) is.close();} catch (IOException e){}
+        }
 
         String max_limit_str = props.getProperty("max_limit", ""+DEFAULT_MAX_LIMIT);
 
@@ -89,7 +93,7 @@ public class Statistics {
         Statistics.total_createdPDF_html = total_createdPDF_html;
     }
 
-    public static void increaseTotal_createdPDF_html() {
+    public static synchronized void increaseTotal_createdPDF_html() {
         Statistics.total_createdPDF_html++;
     }
 
@@ -101,7 +105,7 @@ public class Statistics {
         Statistics.total_createdPDF_plain = total_createdPDF_plain;
     }
 
-    public static void increaseTotal_createdPDF_plain() {
+    public static synchronized void increaseTotal_createdPDF_plain() {
         Statistics.total_createdPDF_plain++;
     }
 
@@ -113,7 +117,7 @@ public class Statistics {
         Statistics.total_createdPDF_htmlzip = total_createdPDF_htmlzip;
     }
 
-    public static void increaseTotal_createdPDF_htmlzip() {
+    public static synchronized void increaseTotal_createdPDF_htmlzip() {
         Statistics.total_createdPDF_htmlzip++;
     }
 
@@ -125,7 +129,7 @@ public class Statistics {
         Statistics.total_createdPDFImage_pdf = total_createdPDFImage_pdf;
     }
 
-    public static void increaseTotal_createdPDFImage_pdf() {
+    public static synchronized void increaseTotal_createdPDFImage_pdf() {
         Statistics.total_createdPDFImage_pdf++;
     }
 
@@ -137,7 +141,7 @@ public class Statistics {
         Statistics.total_PDFtextExtracted_pdf = total_PDFtextExtracted_pdf;
     }
 
-    public static void increaseTotal_PDFtextExtracted_pdf() {
+    public static synchronized void increaseTotal_PDFtextExtracted_pdf() {
         Statistics.total_PDFtextExtracted_pdf++;
     }
 
@@ -149,12 +153,12 @@ public class Statistics {
         Statistics.current_createdPDF_html = current_createdPDF_html;
     }
 
-    public static void increaseCurrent_createdPDF_html() {
+    public static synchronized void increaseCurrent_createdPDF_html() {
         Statistics.current_createdPDF_html++;
         Statistics.total_createdPDF_html++;
     }
 
-    public static void decreaseCurrent_createdPDF_html(){
+    public static synchronized void decreaseCurrent_createdPDF_html(){
         Statistics.current_createdPDF_html--;
     }
 
@@ -167,12 +171,12 @@ public class Statistics {
         Statistics.current_createdPDF_htmlzip = current_createdPDF_htmlzip;
     }
 
-    public static void increaseCurrent_createdPDF_htmlzip() {
+    public static synchronized void increaseCurrent_createdPDF_htmlzip() {
         Statistics.current_createdPDF_htmlzip++;
         Statistics.total_createdPDF_htmlzip++;
     }
 
-    public static void decreaseCurrent_createdPDF_htmlzip() {
+    public static synchronized void decreaseCurrent_createdPDF_htmlzip() {
         Statistics.current_createdPDF_htmlzip--;
     }
 
@@ -185,12 +189,12 @@ public class Statistics {
         Statistics.current_createdPDF_plain = current_createdPDF_plain;
     }
 
-    public static void increaseCurrent_createdPDF_plain() {
+    public static synchronized void increaseCurrent_createdPDF_plain() {
         Statistics.current_createdPDF_plain++;
         Statistics.total_createdPDF_plain++;
     }
 
-    public static void decreaseCurrent_createdPDF_plain() {
+    public static synchronized void decreaseCurrent_createdPDF_plain() {
         Statistics.current_createdPDF_plain--;
     }
 
@@ -202,12 +206,12 @@ public class Statistics {
         Statistics.current_createdPDFImage_pdf = current_createdPDFImage_pdf;
     }
 
-    public static void increaseCurrent_createdPDFImage_pdf() {
+    public static synchronized void increaseCurrent_createdPDFImage_pdf() {
         Statistics.current_createdPDFImage_pdf++;
         Statistics.total_createdPDFImage_pdf++;
     }
 
-    public static void decreaseCurrent_createdPDFImage_pdf(){
+    public static synchronized void decreaseCurrent_createdPDFImage_pdf(){
         Statistics.current_createdPDFImage_pdf--;
     }
 
@@ -226,12 +230,12 @@ public class Statistics {
      * Also bumps the total, so totals count every admitted request. Each call must be paired with
      * one decrease, or the in-flight sum stays high and the server reports busy.
      */
-    public static void increaseCurrent_PDFtextExtracted_pdf() {
+    public static synchronized void increaseCurrent_PDFtextExtracted_pdf() {
         Statistics.current_PDFtextExtracted_pdf++;
         Statistics.total_PDFtextExtracted_pdf++;
     }
 
-    public static void decreaseCurrent_PDFtextExtracted_pdf() {
+    public static synchronized void decreaseCurrent_PDFtextExtracted_pdf() {
         Statistics.current_PDFtextExtracted_pdf--;
     }
 }
