@@ -22,6 +22,8 @@ import org.json.simple.parser.ParseException;
  * object. Each handled request costs one POST.
  */
 public class Process_CreateImages {
+  // One client, made once, serves every request of every instance.
+  private static final Client client = ClientBuilder.newClient();
   private String WEB_SERVICE_URI = "";
     private String authorizationHeader = "";
 
@@ -53,7 +55,6 @@ public class Process_CreateImages {
    * @return response from server
    */
   private Response createRequest(String webTargetPath, String requestMIME_type, Object requestEntity, String responseMIME_type) {
-        Client client = ClientBuilder.newClient();
         WebTarget webTarget = client.target(WEB_SERVICE_URI);
         WebTarget resourceWebTarget = webTarget.path(webTargetPath);
         Invocation.Builder invocationBuilder = resourceWebTarget.request(responseMIME_type);
@@ -64,6 +65,8 @@ public class Process_CreateImages {
         // A connection failure surfaces as the JAX-RS ProcessingException thrown by post, not as a
         // status code.
         Response postResponse = invocationBuilder.post(Entity.entity(requestEntity, requestMIME_type));
+        // Reading the body into memory at once releases the connection, whatever the status.
+        postResponse.bufferEntity();
         return postResponse;
   }
 

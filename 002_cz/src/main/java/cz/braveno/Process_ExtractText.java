@@ -21,6 +21,8 @@ import org.json.simple.parser.ParseException;
  * Sends text-fragment extraction requests and appends each returned string to the request.
  */
 public class Process_ExtractText {
+    // One client, made once, serves every request of every instance.
+    private static final Client client = ClientBuilder.newClient();
     private String WEB_SERVICE_URI = "";
     private String authorizationHeader = "";
     
@@ -43,13 +45,14 @@ public class Process_ExtractText {
    * @return response from server
    */
   private Response createRequest(String webTargetPath, String requestMIME_type, Object requestEntity, String responseMIME_type) {
-        Client client = ClientBuilder.newClient();
         WebTarget webTarget = client.target(WEB_SERVICE_URI);
         WebTarget resourceWebTarget = webTarget.path(webTargetPath);
         Invocation.Builder invocationBuilder = resourceWebTarget.request(responseMIME_type);
         invocationBuilder.header("Authorization", authorizationHeader);
 
         Response postResponse = invocationBuilder.post(Entity.entity(requestEntity, requestMIME_type));
+        // Reading the body into memory at once releases the connection, whatever the status.
+        postResponse.bufferEntity();
         return postResponse;
   }
   

@@ -14,6 +14,7 @@ import cz.braveno.requestTypes.ExtractText.Request_ExtractText_fromPDF;
 import cz.braveno.requestTypes.Request;
 
 import java.awt.geom.Rectangle2D;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -34,12 +35,12 @@ import java.util.Properties;
  */
 public class REST_PDF_Client implements PDFManipulator {
 
-    private static String USERNAME = null;	//TODO - use sensitive data somehow
-    private static String PASSWORD = null;	//TODO - use sensitive data somehow
-    private static String SERVER_ADDRESS = null;
-    private static int SERVER_PORT = -1;
-    private static String WEB_SERVICE_NAME = null;
-    private static int MAX_LIMIT = -1;
+    private String USERNAME = null;	//TODO - use sensitive data somehow
+    private String PASSWORD = null;	//TODO - use sensitive data somehow
+    private String SERVER_ADDRESS = null;
+    private int SERVER_PORT = -1;
+    private String WEB_SERVICE_NAME = null;
+    private int MAX_LIMIT = -1;
   
 
     private boolean use_jTidy = true;
@@ -122,6 +123,8 @@ public class REST_PDF_Client implements PDFManipulator {
             props.load(is);
         } catch (Exception e) {
 
+        } finally {
+            try { if (is != null) is.close(); } catch (IOException e) { }
         }
 
         try {
@@ -137,6 +140,8 @@ public class REST_PDF_Client implements PDFManipulator {
             SERVER_PORT = 8080;
             MAX_LIMIT = 20;
         }
+
+        make_authorizationHeader();
 
     }
 
@@ -748,75 +753,77 @@ public class REST_PDF_Client implements PDFManipulator {
      * Getter for specific cz.renrario.REST_PDF_Client parameter
      * @return username parameter
      */
-    public static String getUSERNAME() {
+    public String getUSERNAME() {
         return USERNAME;
     }
 
     /**
      * Setter for specific cz.renrario.REST_PDF_Client parameter
      */
-    public static void setUSERNAME(String USERNAME) {
-        REST_PDF_Client.USERNAME = USERNAME;
+    public void setUSERNAME(String USERNAME) {
+        this.USERNAME = USERNAME;
+        make_authorizationHeader();
     }
 
     /**
      * Getter for specific cz.renrario.REST_PDF_Client parameter
      * @return password parameter
      */
-    public static String getPASSWORD() {
+    public String getPASSWORD() {
         return PASSWORD;
     }
 
     /**
      * Setter for specific cz.renrario.REST_PDF_Client parameter
      */
-    public static void setPASSWORD(String PASSWORD) {
-        REST_PDF_Client.PASSWORD = PASSWORD;
+    public void setPASSWORD(String PASSWORD) {
+        this.PASSWORD = PASSWORD;
+        make_authorizationHeader();
     }
 
     /**
      * Getter for specific cz.renrario.REST_PDF_Client parameter
      * @return address of server
      */
-    public static String getSERVER_ADDRESS() {
+    public String getSERVER_ADDRESS() {
         return SERVER_ADDRESS;
     }
 
     /**
      * Setter for specific cz.renrario.REST_PDF_Client parameter
      */
-    public static void setSERVER_ADDRESS(String SERVER_ADDRESS) {
-        REST_PDF_Client.SERVER_ADDRESS = SERVER_ADDRESS;
+    public void setSERVER_ADDRESS(String SERVER_ADDRESS) {
+        this.SERVER_ADDRESS = SERVER_ADDRESS;
     }
 
     /**
      * Getter for specific cz.renrario.REST_PDF_Client parameter
      * @return port of Server
      */
-    public static int getSERVER_PORT() {
+    public int getSERVER_PORT() {
         return SERVER_PORT;
     }
 
     /**
      * Setter for specific cz.renrario.REST_PDF_Client parameter
      */
-    public static void setSERVER_PORT(int SERVER_PORT) {
-        REST_PDF_Client.SERVER_PORT = SERVER_PORT;
+    public void setSERVER_PORT(int SERVER_PORT) {
+        this.SERVER_PORT = SERVER_PORT;
     }
 
     /**
      * Getter for specific cz.renrario.REST_PDF_Client parameter
      * @return Web service name - part of address after server_address:server_port
      */
-    public static String getWEB_SERVICE_NAME() {
+    public String getWEB_SERVICE_NAME() {
         return WEB_SERVICE_NAME;
     }
 
     /**
      * Setter for specific cz.renrario.REST_PDF_Client parameter
      */
-    public static void setWEB_SERVICE_NAME(String WEB_SERVICE_NAME) {
-        REST_PDF_Client.WEB_SERVICE_NAME = WEB_SERVICE_NAME;
+    public void setWEB_SERVICE_NAME(String WEB_SERVICE_NAME) {
+        this.WEB_SERVICE_NAME = WEB_SERVICE_NAME;
     }
 
     

@@ -46,7 +46,7 @@ public class jTidyCleaner {
 			//ignore
 		}
 		
-		return os.toString();
+		return os.toString(StandardCharsets.UTF_8);
 	}
 	
 	
