@@ -83,7 +83,7 @@ class ServiceRulesTest {
                 "{\"page_from\":\"1\",\"page_to\":\"1\",\"content\":\"" + noPdf + "\"}").getStatus());
         assertEquals(400, pdfs.post_PDF_from_HTML("<html><body><p>not closed</body></html>").getStatus());
         assertEquals(400, pdfs.post_PDF_from_HTMLzip(zip.toByteArray()).getStatus());
-        assertEquals(500, pdfs.post_PDF_from_HTMLzip_jtidy(new byte[0]).getStatus());
+        assertEquals(400, pdfs.post_PDF_from_HTMLzip_jtidy(zip.toByteArray()).getStatus());
         assertEquals(0, Statistics.get_currentWorking());
     }
 }
