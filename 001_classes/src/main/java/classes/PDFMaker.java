@@ -43,8 +43,7 @@ public class PDFMaker {
         renderer.layout();
         renderer.createPDF(os);
         os.close();
-        byte [] arr = os.toByteArray();
-        return arr;
+        return os.toByteArray();
     }
     public static byte[] makePDF_fromHTMLfile(String pathToFile) throws IOException, DocumentException{
         ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -60,8 +59,7 @@ public class PDFMaker {
         renderer.layout();
         renderer.createPDF(os);
         os.close();
-        byte [] arr = os.toByteArray();
-        return arr;
+        return os.toByteArray();
     }
     public static byte[] makePDF_fromPlainText(String plainText) throws DocumentException{
         ByteArrayOutputStream os = new ByteArrayOutputStream();

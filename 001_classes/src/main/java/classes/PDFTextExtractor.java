@@ -25,7 +25,7 @@ public class PDFTextExtractor {
                 PDFTextStripperByArea stripper = new PDFTextStripperByArea();
                 stripper.addRegion( regionName, region );
                 stripper.extractRegions(page);
-                String extractedText = stripper.getTextForRegion( "region" );
+                String extractedText = stripper.getTextForRegion( regionName );
                 list.add(extractedText);
             }
         } finally {

@@ -129,7 +129,7 @@ public class ExtractTextFragmentService {
                 response = o.makeResponse(list);
             } catch (IOException | IndexOutOfBoundsException ex) {
                 response = Response.status(Response.Status.BAD_REQUEST);
-                response.type("text/plain");
+                response.type(MediaType.TEXT_PLAIN);
                 response.entity("Error in parsing HTML document for text extracting.");
             } catch (ParseException | IllegalArgumentException | ClassCastException ex) {
                 return ExceptionsResponseHandler.bad_input_json();
