@@ -65,17 +65,17 @@ public interface PDFManipulator {
     
     /**
      * Use this method to create pdf file from plain text.
-     * @param html
+     * @param plainText
      * @return added request index in queue (or -1 if any argument is invalid)
      */
-    public int addRequest_CreatePDF_fromPlainText(String html);
+    public int addRequest_CreatePDF_fromPlainText(String plainText);
     
     /**
      * Use this method to create pdf file from plain text.
-     * @param html
+     * @param plainText
      * @return pdf file in form of byte array; or null if error happens or if any argument is invalid
      */
-    public byte[] do_CreatePDF_fromPlainText(String html);
+    public byte[] do_CreatePDF_fromPlainText(String plainText);
     
     /**
      * Same as <code>addRequest_CreatePDF_fromPlainText</code> but this method will save the file to disk instead.
@@ -175,19 +175,19 @@ public interface PDFManipulator {
     /**
      * Method to insert connection parameters. These parameters are used for contacting URI. <br>
      * Server expects that service accepts RequestHeader with authorization in form: "Basic AUTHORIZATION". Where authorization = Base64encoded("user:password")
-     * @param web_service_uri
-     * @param user
+     * @param username
      * @param password
-     * @param connectionTimeoutSeconds
-     * @param authentization_realm 
+     * @param serverAddress
+     * @param serverPort
+     * @param webServiceName 
      */
-    public void setServerParameters(String web_service_uri, String user, String password, int connectionTimeoutSeconds, String authentization_realm);
+    public void setServerParameters(String username, String password, String serverAddress, int serverPort, String webServiceName);
     
     /**
-     * Method to load parameters from params.properties file.
-     * @param load_jTidy if true, load all params; if false, load only connection parameters
+     * Method to load parameters from config/config.properties file.
+     * @param reload if true, load all params again; if false, load them only if not loaded yet
      */
-    public void load_params(boolean load_jTidy);
+    public void load_params(boolean reload);
     
     /**
      * Method to enable or disable jTidy file cleaner
@@ -248,8 +248,8 @@ public interface PDFManipulator {
     /**
      * Method to clean HTML page (using jTidy). This method is destructive for HTML!
      * @param HTML HTML file in form of String
-     * @param toXHTML
+     * @param verboseOutputErrors if true, jTidy prints the errors it finds
      * @return cleaned HTML file in form of String
      */
-    public String tidyHTML(String HTML, boolean toXHTML);
+    public String tidyHTML(String HTML, boolean verboseOutputErrors);
 }
