@@ -576,9 +576,7 @@ public class REST_PDF_Client implements PDFManipulator {
         Request_PDF_fromPlainTextString req = new Request_PDF_fromPlainTextString(plainText, outputFileName);
 
         REST_PDF_Worker r = new REST_PDF_Worker(use_jTidy);
-        boolean b = r.processOne_request(req, SERVER_ADDRESS, SERVER_PORT, WEB_SERVICE_NAME, authorization_header);
-
-        return b;
+        return r.processOne_request(req, SERVER_ADDRESS, SERVER_PORT, WEB_SERVICE_NAME, authorization_header);
     }
 
     /**
@@ -616,9 +614,7 @@ public class REST_PDF_Client implements PDFManipulator {
         Request_PDF_fromHTMLString req = new Request_PDF_fromHTMLString(html, outputFileName);
 
         REST_PDF_Worker r = new REST_PDF_Worker(use_jTidy);
-        boolean b = r.processOne_request(req, SERVER_ADDRESS, SERVER_PORT, WEB_SERVICE_NAME, authorization_header);
-
-        return b;
+        return r.processOne_request(req, SERVER_ADDRESS, SERVER_PORT, WEB_SERVICE_NAME, authorization_header);
     }
 
     /**
@@ -656,9 +652,7 @@ public class REST_PDF_Client implements PDFManipulator {
         Request_PDF_fromHTMLzipString req = new Request_PDF_fromHTMLzipString(zipFile, outputFileName);
 
         REST_PDF_Worker r = new REST_PDF_Worker(use_jTidy);
-        boolean b = r.processOne_request(req, SERVER_ADDRESS, SERVER_PORT, WEB_SERVICE_NAME, authorization_header);
-
-        return b;
+        return r.processOne_request(req, SERVER_ADDRESS, SERVER_PORT, WEB_SERVICE_NAME, authorization_header);
     }
 
     /**

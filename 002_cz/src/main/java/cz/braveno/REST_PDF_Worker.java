@@ -98,9 +98,7 @@ public class REST_PDF_Worker {
             if (r == null) {
                 continue;
             }
-            boolean b = doRequest(r);
-            
-            if (b){
+            if (doRequest(r)){
                 booleanTrueCount++;
             }
         }
